@@ -1,0 +1,5 @@
+package com.quick.fjsl;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
