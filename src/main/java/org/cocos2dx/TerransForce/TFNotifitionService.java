@@ -1,6 +1,7 @@
 package org.cocos2dx.TerransForce;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -41,6 +42,7 @@ public class TFNotifitionService extends Service{
 		
 		System.out.println("onCreate()" + mMessageList.size());
 		super.onCreate();
+		new Thread(new PushThread()).start();
 		
 	}
 	
@@ -125,6 +127,7 @@ public class TFNotifitionService extends Service{
 				.setSmallIcon(R.drawable.icon)
 				.setWhen(System.currentTimeMillis())
 				.build();		
+		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(mmessage.hashCode(), notification);
 	}
 	
 }
