@@ -437,7 +437,7 @@ public class HeitaoSdkManager {
 
 		Log.i(TAG, "setUserExtData--android-------newLevel = " + jsStr);
 
-		JSONObject jsonObj = JSONObject.parseObject(jsStr);
+		final JSONObject jsonObj = JSONObject.parseObject(jsStr);
 
 		// roleId must be an integer here, while pay reads it as a string.
 		final int roleId = jsonObj.getInteger("roleId");
@@ -466,15 +466,15 @@ public class HeitaoSdkManager {
 				info.setPartyName(groupName);  //工会、帮派、宗署等等
 
 				//以下数据可不传
-				String time = "1473141432";
+				String time = jsonObj.getString("roleCreateTime");
 				info.setRoleCreateTime(time);//角色创建时间
-				info.setPartyId("1100");
-				info.setGameRoleGender("男");
-				info.setGameRolePower("38");
+				info.setPartyId(jsonObj.getString("groupId"));
+				info.setGameRoleGender(jsonObj.getString("gender"));
+				info.setGameRolePower(jsonObj.getString("power"));
 				info.setPartyRoleId(String.valueOf(roleId));
 				info.setPartyRoleName(roleName);
-				info.setProfessionId("38");
-				info.setProfession("法师");
+				info.setProfessionId(jsonObj.getString("professionId"));
+				info.setProfession(jsonObj.getString("profession"));
 				info.setFriendlist("无");
 
 				User.getInstance().setGameRoleInfo(sActivity, info, isNewRole == 1 ? true:false);
