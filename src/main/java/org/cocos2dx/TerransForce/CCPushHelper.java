@@ -53,11 +53,11 @@ public class CCPushHelper {
 	}
 
 
-	public static void setTags(String srtTags) {
+	public static void setTags(String tags) {
 	}
 
 
-	public static void delTags(String srtTags) {
+	public static void delTags(String tags) {
 	}
 
 

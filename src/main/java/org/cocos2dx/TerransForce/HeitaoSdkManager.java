@@ -89,7 +89,7 @@ public class HeitaoSdkManager {
 
 		Sdk.getInstance().onCreate((Activity) context);
 
-		initQuickkNotifiers();
+		initQuickNotifiers();
 
 		Sdk.getInstance().init(sActivity,
 				"YOUR_PRODUCT_CODE",
@@ -100,7 +100,7 @@ public class HeitaoSdkManager {
 	/**
 	 * 快速接入基础组件初始化相关接口回调接口
 	 */
-	private static void initQuickkNotifiers(){
+	private static void initQuickNotifiers(){
 		//初始化接口回调
 		QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
 			@Override
@@ -507,9 +507,9 @@ public class HeitaoSdkManager {
 	public static void openUrl(String str) {
 		// Uses the GL view's context, cast to Activity. If no app handles the URI, startActivity
 		// throws ActivityNotFoundException.
-		Activity activty = (Activity) Cocos2dxGLSurfaceView.getInstance().getContext();
+		Activity activity = (Activity) Cocos2dxGLSurfaceView.getInstance().getContext();
 		System.out.println("-----openUrl---- url="+str);
-		activty.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
 	}
 	
 	public static void ShowFunctionMenu(boolean bCanShow) {

@@ -19,7 +19,7 @@ public class TFNotifitionService extends Service{
 	 * Static, so queued messages are shared by every instance of the service.
 	 */
 	static List<TFNotificationMessage> mMessageList = new ArrayList<TFNotificationMessage>();
-	String mmessage = "";
+	String mMessage = "";
 	Context context = this;
 	
 	public TFNotifitionService(Context context) {
@@ -54,7 +54,7 @@ public class TFNotifitionService extends Service{
 			// is null and getMessage throws.
 			TFNotificationMessage nmObj = (TFNotificationMessage)intent.getSerializableExtra("org.cocos2dx.TerransForce.TerransForce.message");
 
-			mmessage = nmObj.getMessage();
+			mMessage = nmObj.getMessage();
 			showNotification();
 		}
 		
@@ -83,7 +83,7 @@ public class TFNotifitionService extends Service{
 					e.printStackTrace();
 				}
 				
-				if (checkPushStatue()) {
+				if (checkPushStatus()) {
 					showNotification();
 				}
 			}
@@ -91,7 +91,7 @@ public class TFNotifitionService extends Service{
 	}
 	
 	// 只检查队首消息是否已到时间
-	public boolean checkPushStatue(){
+	public boolean checkPushStatus(){
 		
 		boolean isPush = false;
 		long currentTime = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public class TFNotifitionService extends Service{
 		// A due message behind a later one waits.
 		if (mMessageList.size() > 0) {
 			if (mMessageList.get(0).getMark() < currentTime) {
-				mmessage = mMessageList.get(0).getMessage();
+				mMessage = mMessageList.get(0).getMessage();
 				mMessageList.remove(0);
 				isPush = true;
 			}
@@ -122,12 +122,12 @@ public class TFNotifitionService extends Service{
 		Notification notification = new Notification.Builder(context)
 				.setAutoCancel(true)
 				.setContentTitle("")
-				.setContentText(mmessage)
+				.setContentText(mMessage)
 				.setContentIntent(pintent)
 				.setSmallIcon(R.drawable.icon)
 				.setWhen(System.currentTimeMillis())
 				.build();		
-		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(mmessage.hashCode(), notification);
+		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(mMessage.hashCode(), notification);
 	}
 	
 }
