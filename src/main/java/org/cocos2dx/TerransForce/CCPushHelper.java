@@ -171,14 +171,12 @@ public class CCPushHelper {
 	 */
 	public static int setSilentTime(int startHour, int startMinute,
 			int endHour, int endMinute) {
-		int nRet = -1;
-		return nRet;
+		return -1;
 	}
 
 
 	public static int delSilentTime() {
-		int nRet = -1;
-		return nRet;
+		return -1;
 	}
 
 

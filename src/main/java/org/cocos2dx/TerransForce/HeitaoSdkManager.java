@@ -308,11 +308,10 @@ public class HeitaoSdkManager {
 		final String roleName = jsonObj.getString("roleName");
 		final String viplevel = jsonObj.getString("viplevel");
 		final String sycee = jsonObj.getString("sycee"); //元宝
-		String unitName = jsonObj.getString("unitName"); //商品名称
-
-
 		// The goods name comes from unitName; productName is read but not sent.
-		final String desc = unitName;
+		final String unitName = jsonObj.getString("unitName"); //商品名称
+
+
 		runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -336,7 +335,7 @@ public class HeitaoSdkManager {
 				oInfo.setCpOrderID(cpExtendInfo);
 
 				// 商品名称
-				oInfo.setGoodsName(desc);
+				oInfo.setGoodsName(unitName);
 
 				// 游戏物品购买数量
 				oInfo.setCount(price*rate);
@@ -417,8 +416,7 @@ public class HeitaoSdkManager {
 	}
 
 	public static String getGameId() {
-		String gameId = "28";
-		return gameId;
+		return "28";
 	}
 	
 	public static String gettoken() {
@@ -466,8 +464,7 @@ public class HeitaoSdkManager {
 				info.setPartyName(groupName);  //工会、帮派、宗署等等
 
 				//以下数据可不传
-				String time = jsonObj.getString("roleCreateTime");
-				info.setRoleCreateTime(time);//角色创建时间
+				info.setRoleCreateTime(jsonObj.getString("roleCreateTime"));//角色创建时间
 				info.setPartyId(jsonObj.getString("groupId"));
 				info.setGameRoleGender(jsonObj.getString("gender"));
 				info.setGameRolePower(jsonObj.getString("power"));
@@ -477,7 +474,7 @@ public class HeitaoSdkManager {
 				info.setProfession(jsonObj.getString("profession"));
 				info.setFriendlist("无");
 
-				User.getInstance().setGameRoleInfo(sActivity, info, isNewRole == 1 ? true:false);
+				User.getInstance().setGameRoleInfo(sActivity, info, isNewRole == 1);
 			}
 		});
 	}
